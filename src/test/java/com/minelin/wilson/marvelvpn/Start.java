@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Starts the app as Android would: launches Main, waits for its list and prints each row. With -Drow=N it
@@ -43,11 +44,11 @@ public class Start {
         }
     }
 
-    /** Launches Main and waits until its list is shown and laid out. */
+    /** Launches Main and waits, in real time, until its list is shown and laid out. */
     static Main launch() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        for (int i = 0; i < 500 && main.recycler.getAdapter() == null; i++) {
-            SystemClock.sleep(10);
+        for (int i = 0; i < 3000 && main.recycler.getAdapter() == null; i++) {
+            LockSupport.parkNanos(10_000_000);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
