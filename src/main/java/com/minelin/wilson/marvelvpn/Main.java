@@ -22,6 +22,7 @@ import de.blinkt.openvpn.core.ProfileManager;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class Main extends Activity {
     private void addDataToServer(){
         try {
             // Probe for the first profile file to see whether assets were already copied
-            new FileInputStream(this.getFilesDir().getPath()+"/" + "2ce6616d-fcb9-4e40-be77-a57a8ef54b98" + ".vp");
+            new FileInputStream(this.getFilesDir().getPath()+"/" + "2ce6616d-fcb9-4e40-be77-a57a8ef54b98" + ".vp").close();
             Log.e("Files already copied",": done");
 
             startList();
@@ -65,6 +66,8 @@ public class Main extends Activity {
         } catch (FileNotFoundException e) {
             // Copying runs off the UI thread, and the list is built only once it finishes.
             new Copier().execute();
+        } catch (IOException e) {
+            Log.e("tag", "error", e);
         }
 
     }
