@@ -32,7 +32,7 @@ import java.util.Set;
 public class Main extends Activity {
 
     RecyclerView recycler;
-    ArrayList<VpnProfile> s;
+    ArrayList<VpnProfile> profiles;
 
 
     @Override
@@ -47,7 +47,7 @@ public class Main extends Activity {
         recycler.setLayoutManager(llm);
 
 
-        addDataToServer();
+        loadProfiles();
 
     }
 
@@ -55,7 +55,7 @@ public class Main extends Activity {
      * Copies the bundled profiles only when the first listed profile file is absent from the files
      * directory; otherwise shows the list at once.
      */
-    private void addDataToServer(){
+    private void loadProfiles(){
         try {
             // Probe for the first profile file to see whether assets were already copied
             new FileInputStream(this.getFilesDir().getPath()+"/" + "2ce6616d-fcb9-4e40-be77-a57a8ef54b98" + ".vp").close();
@@ -73,8 +73,8 @@ public class Main extends Activity {
     }
 
     public void startList(){
-                    s = new ArrayList<>(ProfileManager.getInstance(this).getProfiles());
-                    adapter adapter1 = new adapter(s,this);
+                    profiles = new ArrayList<>(ProfileManager.getInstance(this).getProfiles());
+                    adapter adapter1 = new adapter(profiles,this);
                     recycler.setAdapter(adapter1);
 
 
@@ -83,8 +83,8 @@ public class Main extends Activity {
             public void onItemClick(View view, int position) {
 
                 // Looks the profile up again by the UUID of the tapped row, so positions must
-                // match the order of s.
-                startVPN(ProfileManager.get(Main.this,s.get(position).getUUIDString()));
+                // match the order of profiles.
+                startVPN(ProfileManager.get(Main.this,profiles.get(position).getUUIDString()));
             }
         }));
 
@@ -107,7 +107,7 @@ public class Main extends Activity {
 
     private void copyFiles(){
         Set<String> vlist = new HashSet<String>(){{
-            // This first ID is also the probe file in addDataToServer; if it is removed, the copy
+            // This first ID is also the probe file in loadProfiles; if it is removed, the copy
             // repeats on every launch.
             add("2ce6616d-fcb9-4e40-be77-a57a8ef54b98");
             add("3b84f82d-6819-4df2-8e23-5fa9fceccbf3");

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class adapter extends RecyclerView.Adapter<adapter.ListViewHolder> {
-    List<VpnProfile> persons;
+    List<VpnProfile> profiles;
     Context context;
-    int i=0;
+    int createdHolders=0;
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -25,34 +25,34 @@ public class adapter extends RecyclerView.Adapter<adapter.ListViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ListViewHolder personViewHolder, int i) {
-        String name = persons.get(i).getName();
+    public void onBindViewHolder(ListViewHolder holder, int i) {
+        String name = profiles.get(i).getName();
         // A profile named exactly "felan" is shown as "Random Server". Only the label changes; the
         // stored profile keeps its name.
         if(name.equals("felan")){
             name = "Random Server";
         }
-        personViewHolder.text.setText(name);
+        holder.text.setText(name);
     }
 
     @Override
     public int getItemCount() {
-        return persons.size();
+        return profiles.size();
     }
     /**
      * This only removes the item from the list. The caller must notify the adapter afterwards.
      */
     public void remove(int pos){
-        persons.remove(pos);
+        profiles.remove(pos);
     }
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mainlistitem, viewGroup, false);
-        ListViewHolder pvh = new ListViewHolder(view);
+        ListViewHolder holder = new ListViewHolder(view);
 
-        // This counts the view holders created so far. It is the field, not the parameter i.
-        this.i++;
-        return pvh;
+        // Counts the view holders created so far.
+        createdHolders++;
+        return holder;
     }
 
     public static class ListViewHolder extends RecyclerView.ViewHolder {
@@ -68,8 +68,8 @@ public class adapter extends RecyclerView.Adapter<adapter.ListViewHolder> {
     /**
      * The list is kept as given, so later changes to it show up in the adapter.
      */
-    adapter(ArrayList<VpnProfile> persons, Context c){
-        this.persons = persons;
+    adapter(ArrayList<VpnProfile> profiles, Context c){
+        this.profiles = profiles;
         this.context = c;
     }
 }

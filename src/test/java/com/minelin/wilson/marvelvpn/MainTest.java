@@ -51,16 +51,16 @@ public class MainTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(LaunchVPN.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.ACTION_MAIN, started.getAction());
-        assertEquals(main.s.get(5).getUUIDString(), started.getStringExtra(LaunchVPN.EXTRA_KEY));
+        assertEquals(main.profiles.get(5).getUUIDString(), started.getStringExtra(LaunchVPN.EXTRA_KEY));
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void removeDropsProfileFromGivenList() {
         Main main = Start.launch();
-        Object second = main.s.get(1);
+        Object second = main.profiles.get(1);
         ((adapter) main.recycler.getAdapter()).remove(0);
-        assertEquals(second, main.s.get(0));
+        assertEquals(second, main.profiles.get(0));
     }
 
     @Test
