@@ -3,7 +3,6 @@ package com.minelin.wilson.marvelvpn;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,10 +40,9 @@ public class Main extends Activity {
         setContentView(R.layout.activity_main2);
 
 
-        recycler = (RecyclerView)findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         recycler.addItemDecoration(new SimpleDividerItemDecoration(this));
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recycler.setLayoutManager(llm);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
 
 
         loadProfiles();
@@ -74,8 +72,7 @@ public class Main extends Activity {
 
     public void startList(){
                     profiles = new ArrayList<>(ProfileManager.getInstance(this).getProfiles());
-                    adapter adapter1 = new adapter(profiles,this);
-                    recycler.setAdapter(adapter1);
+                    recycler.setAdapter(new adapter(profiles,this));
 
 
         recycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
@@ -141,10 +138,9 @@ public class Main extends Activity {
     }
 
     private void copyFile(String filename) {
-        AssetManager assets = getAssets();
         InputStream in;
         try {
-            in = assets.open(filename);
+            in = getAssets().open(filename);
             // Keeps the asset name, so "<id>.vp" lands as filesDir/<id>.vp.
             String newFileName = this.getFilesDir().getPath()+"/" + filename;
 

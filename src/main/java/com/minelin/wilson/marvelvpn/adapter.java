@@ -59,7 +59,7 @@ public class adapter extends RecyclerView.Adapter<adapter.ListViewHolder> {
         TextView text;
         public ListViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.text);
+            text = itemView.findViewById(R.id.text);
 
 
         }
