@@ -129,7 +129,7 @@ public class Main extends Activity {
             copyFile(x+".vp");
         }
 
-        final SharedPreferences sharedprefs = getSharedPreferences("VPNList", 0);
+        final SharedPreferences sharedprefs = getSharedPreferences("VPNList", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedprefs.edit();
         editor.putStringSet("vpnlist",vlist);
         // Counts how many times the copy has run, starting from 0.
@@ -194,8 +194,6 @@ public class Main extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }
